@@ -1,0 +1,4 @@
+final class Labels {
+
+	static final String COMMAND_LABEL = "OK";
+}

@@ -1,0 +1,8 @@
+final class Message {
+
+	final byte type;
+
+	Message(byte type) {
+		this.type = type;
+	}
+}

@@ -1,0 +1,7 @@
+final class Network {
+
+	static void close() {
+		Connection.stopped = true;
+		Outbox.flush();
+	}
+}

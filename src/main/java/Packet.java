@@ -1,0 +1,8 @@
+final class Packet {
+
+	final byte type;
+
+	Packet(byte type) {
+		this.type = type;
+	}
+}

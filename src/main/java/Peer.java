@@ -1,0 +1,15 @@
+final class Peer {
+
+	static Peer current;
+
+	final String address;
+
+	Peer(String address) {
+		this.address = address;
+		current = this;
+	}
+
+	static void reset() {
+		current = null;
+	}
+}

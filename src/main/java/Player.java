@@ -1,0 +1,10 @@
+final class Player {
+
+	int x;
+
+	int y;
+
+	int halfWidth;
+
+	int halfHeight;
+}

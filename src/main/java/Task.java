@@ -1,0 +1,5 @@
+abstract class Task {
+
+	final void init() {
+	}
+}

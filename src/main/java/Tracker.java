@@ -1,0 +1,4 @@
+final class Tracker {
+
+	int count;
+}
