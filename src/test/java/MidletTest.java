@@ -70,12 +70,7 @@ public final class MidletTest {
 		assertEquals(address, Peer.current.address);
 		assertFalse(MainMidlet.instance.connection.started);
 
-		Player player = new Player();
-		player.x = 60;
-		player.y = 90;
-		player.halfWidth = 8;
-		player.halfHeight = 16;
-		Game.players.addElement(player);
+		Player player = RulesTest.addPlayer(60, 90);
 		Game.projectiles.addElement(new StateMachine());
 		client.getOutputStream().write(new byte[] { 1, 2, 3 });
 		for (int i = 0; i < 500 && !(Game.received.endsWith("01 02 03 ") && Game.projectiles.isEmpty()); i++) {

@@ -6,14 +6,19 @@ import org.junit.Test;
 
 public final class RulesTest {
 
-	@Test
-	public void projectileHomesInOnThePlayerAndRemovesItself() {
+	static Player addPlayer(int x, int y) {
 		Player player = new Player();
-		player.x = 120;
-		player.y = 200;
+		player.x = x;
+		player.y = y;
 		player.halfWidth = 8;
 		player.halfHeight = 16;
 		Game.players.addElement(player);
+		return player;
+	}
+
+	@Test
+	public void projectileHomesInOnThePlayerAndRemovesItself() {
+		Player player = addPlayer(120, 200);
 		StateMachine projectile = new StateMachine();
 		Game.projectiles.addElement(projectile);
 		int ticks = 0;
