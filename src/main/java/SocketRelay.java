@@ -1,6 +1,4 @@
 import javax.microedition.io.Connector;
-import javax.microedition.io.InputConnection;
-import javax.microedition.io.OutputConnection;
 import javax.microedition.io.SocketConnection;
 
 final class SocketRelay implements Runnable {
@@ -19,7 +17,6 @@ final class SocketRelay implements Runnable {
         // The flag is cleared before the attempt, so the failure check below sees only stops
         // requested after this point.
         Connection.stopped = false;
-        final Connection toClose = peer;
         new Thread(new InputLoop()).start();
         connection.started = true;
 
@@ -33,11 +30,10 @@ final class SocketRelay implements Runnable {
          */
 
         try {
-            String addr = address;
-            connection.socket = (SocketConnection) Connector.open(addr);
-            Connection.attach(connection, ((OutputConnection) connection.socket).openDataOutputStream());
+            connection.socket = (SocketConnection) Connector.open(address);
+            Connection.attach(connection, connection.socket.openDataOutputStream());
 
-            connection.input = ((InputConnection) connection.socket).openDataInputStream();
+            connection.input = connection.socket.openDataInputStream();
 
             new Thread(Connection.createReader(connection)).start();
             connection.thread = new Thread(new OutputLoop(connection));
@@ -47,7 +43,6 @@ final class SocketRelay implements Runnable {
             Connection.send(connection, new Packet((byte) 0xE5));
             // This stays true if opening or sending fails.
             connection.started = false;
-            Peer justInCaseRef = connection.peer;
         } catch (Exception e) {
             try {
                 // Waiting half a second before the check lets a stop that arrives during this time
@@ -58,10 +53,8 @@ final class SocketRelay implements Runnable {
             // Teardown runs only when no stop was requested and a peer is still set, so a failed
             // open after a stop, or with no peer, is ignored.
             if (!Connection.stopped && connection.peer != null) {
-                Connection failed = connection;
                 Network.close();
-                failed.close();
-                Peer current = connection.peer;
+                connection.close();
                 Peer.reset();
             }
         }
