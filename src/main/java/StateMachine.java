@@ -12,8 +12,6 @@ public final class StateMachine {
 	private static int[] counterLimits;
 
 	static {
-		int[] presetLimits = { 10, 5, 11 };
-		int[] presetLimitsCopy = { 10, 5, 11 };
 		counterLimits = new int[] { 4, 1, 4 };
 	}
 	
