@@ -1,9 +1,7 @@
-import javax.microedition.lcdui.Canvas;
-
 final class Callback {
 
 	final void handle(Message message) {
 		Game.received += Integer.toHexString(0x100 | message.type & 0xFF).substring(1).toUpperCase() + " ";
-		((Canvas) MainMidlet.canvas).repaint();
+		MainMidlet.canvas.repaint();
 	}
 }

@@ -1,4 +1,3 @@
-import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.CommandListener;
 import javax.microedition.lcdui.Display;
@@ -25,7 +24,7 @@ final class InputCommandListener  implements CommandListener {
 		// Return to the full-screen canvas whichever command was chosen
 		Display.getDisplay(MainMidlet.instance).setCurrent(MainMidlet.canvas);
 		
-		((Canvas)MainMidlet.canvas).setFullScreenMode( true );
+		MainMidlet.canvas.setFullScreenMode( true );
 		// Keeps the midlet's flag matching the canvas mode set above.
 		midlet.fullScreen = true;
 	}

@@ -1,5 +1,3 @@
-import javax.microedition.lcdui.Canvas;
-
 final class InputLoop implements Runnable {
 
 	public final void run() {
@@ -7,7 +5,7 @@ final class InputLoop implements Runnable {
 			for (int i = Game.projectiles.size() - 1; i >= 0; i--) {
 				((StateMachine) Game.projectiles.elementAt(i)).update();
 			}
-			((Canvas) MainMidlet.canvas).repaint();
+			MainMidlet.canvas.repaint();
 			try {
 				Thread.sleep(50L);
 			} catch (InterruptedException e) {

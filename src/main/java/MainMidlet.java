@@ -1,7 +1,6 @@
 import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.Display;
-import javax.microedition.lcdui.Displayable;
 import javax.microedition.lcdui.TextBox;
 import javax.microedition.lcdui.TextField;
 import javax.microedition.midlet.MIDlet;
@@ -10,7 +9,7 @@ public final class MainMidlet extends MIDlet {
 
 	static MainMidlet instance;
 
-	static Displayable canvas;
+	static Canvas canvas;
 
 	boolean fullScreen;
 
@@ -32,7 +31,7 @@ public final class MainMidlet extends MIDlet {
 
 	protected final void startApp() {
 		broker.active = true;
-		((Canvas) canvas).setFullScreenMode(true);
+		canvas.setFullScreenMode(true);
 		fullScreen = true;
 		Display.getDisplay(this).setCurrent(canvas);
 	}
