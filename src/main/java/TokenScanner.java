@@ -28,7 +28,7 @@ public final class TokenScanner {
 		if (TokenScanner.NONE != null && TokenScanner.NONE.kind == 0x08) {
 			return false;
 		}
-		return (true);
+		return true;
 	}
 	
 	public TokenScanner(int from, int upTo) {
