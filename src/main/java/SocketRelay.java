@@ -4,11 +4,11 @@ import javax.microedition.io.SocketConnection;
 final class SocketRelay implements Runnable {
 
     private Connection connection;
-    private final Connection peer;
+    private final Connection previous;
     private final String address;
 
-    SocketRelay(final Connection peer, final Connection connection, final String addr) {
-        this.peer = peer;
+    SocketRelay(final Connection previous, final Connection connection, final String addr) {
+        this.previous = previous;
         this.connection = connection;
         this.address = addr;
     }

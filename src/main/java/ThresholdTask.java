@@ -50,9 +50,9 @@ public final class ThresholdTask
   /**
    * A count of exactly 20 already passes, and the limit stays 20 whatever level was given.
    */
-  public final boolean isAtLeastThreshold(Tracker state)
+  public final boolean isAtLeastThreshold(Tracker tracker)
   {
-    if (state.count >= 20) {
+    if (tracker.count >= 20) {
       return true;
     }
     return false;
