@@ -4,7 +4,8 @@ final class MathUtil {
 		int best = 0;
 		double most = -Double.MAX_VALUE;
 		for (int a = 0; a < 360; a++) {
-			double along = dx * Math.cos(Math.toRadians(a)) + dy * Math.sin(Math.toRadians(a));
+			double radians = Math.toRadians(a);
+			double along = dx * Math.cos(radians) + dy * Math.sin(radians);
 			if (along > most) {
 				most = along;
 				best = a;
